@@ -1,6 +1,7 @@
 package uk.co.altemex.coin.events;
 
 import dev.architectury.event.EventResult;
+import dev.architectury.event.events.common.EntityEvent;
 import dev.architectury.event.events.common.PlayerEvent;
 
 import net.minecraft.advancements.CriteriaTriggers;
@@ -34,6 +35,21 @@ public class PlayerEvents {
                     newCoinData.setAll(0, 0, 0, 0);
                     ((PlayerEntityExtension) newPlayer).setCoinData(newCoinData);
                 }
+            });
+        } else {
+            // The wallet drops where the player died, one stack per coin type, and is emptied.
+            EntityEvent.LIVING_DEATH.register((entity, source) -> {
+                if (entity instanceof ServerPlayer player) {
+                    CoinData coins = ((PlayerEntityExtension) player).getCoinData();
+                    for (int i = 0; i < 4; i++) {
+                        if (coins.getValue(i) > 0) {
+                            player.m_19983_(CoinUtil.generateCoinStack(i, coins.getValue(i)));
+                        }
+                    }
+                    coins.setAll(0, 0, 0, 0);
+                    coins.sendChangedData(player);
+                }
+                return EventResult.pass();
             });
         }
         

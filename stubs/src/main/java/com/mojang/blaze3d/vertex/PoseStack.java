@@ -1,0 +1,5 @@
+// Stand-in for Blaze3d's pose stack.
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {
+}

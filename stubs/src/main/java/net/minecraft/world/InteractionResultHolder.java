@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's use result.
+package net.minecraft.world;
+
+public class InteractionResultHolder<T> {
+    public static <T> InteractionResultHolder<T> m_19098_(T object) {
+        return new InteractionResultHolder<>();
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's item stack.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.level.ItemLike;
+
+public class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack(null, 0);
+    private final Item item;
+    private int count;
+
+    public ItemStack(ItemLike item) {
+        this(item, 1);
+    }
+
+    public ItemStack(ItemLike item, int count) {
+        this.item = item == null ? null : item.m_5456_();
+        this.count = count;
+    }
+
+    public Item m_41720_() {
+        return item;
+    }
+
+    public int m_41613_() {
+        return count;
+    }
+
+    public boolean m_41619_() {
+        return item == null || count <= 0;
+    }
+
+    public void m_41764_(int count) {
+        this.count = count;
+    }
+
+    public void m_41774_(int amount) {
+        count -= amount;
+    }
+
+    public String toString() {
+        return m_41619_() ? "nothing" : count + " " + Registry.f_122904_.m_7981_(item);
+    }
+}
