@@ -78,19 +78,23 @@ public class Launcher {
         FMLJavaModLoadingContext.get().getModEventBus().post(new FMLClientSetupEvent());
         CommandRegistrationEvent.EVENT.invoker().register(dispatcher, null, Commands.CommandSelection.INTEGRATED);
         for (String name : names) {
-            ServerPlayer player = new ServerPlayer(level, name);
-            if (file(name).exists()) {
-                try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file(name)))) {
-                    player.m_7378_((CompoundTag) in.readObject());
-                }
-            }
-            players.add(player);
-            if (players.size() == 1) {
-                Minecraft.m_91087_().f_91074_ = new LocalPlayer(new Level(true, "minecraft:overworld"), name);
-                ClientPlayerEvent.CLIENT_PLAYER_JOIN.invoker().join(Minecraft.m_91087_().f_91074_);
-            }
-            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+            join(name);
         }
+    }
+
+    public static void join(String name) throws Exception {
+        ServerPlayer player = new ServerPlayer(level, name);
+        if (file(name).exists()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file(name)))) {
+                player.m_7378_((CompoundTag) in.readObject());
+            }
+        }
+        players.add(player);
+        if (players.size() == 1) {
+            Minecraft.m_91087_().f_91074_ = new LocalPlayer(new Level(true, "minecraft:overworld"), name);
+            ClientPlayerEvent.CLIENT_PLAYER_JOIN.invoker().join(Minecraft.m_91087_().f_91074_);
+        }
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
     public static void save() throws IOException {
