@@ -130,7 +130,10 @@ public class Launcher {
                 item.m_7373_(item.m_7968_(), client.f_19853_, tooltip, null);
                 tooltip.forEach(text -> System.out.println(text.getString()));
             }
-            case "inv" -> System.out.println("Inventory " + player.m_150109_().items + ", hand " + player.mainHand + ", carried " + player.f_36096_.m_142621_());
+            case "inv" -> {
+                ServerPlayer owner = words.length > 1 ? player(words[1]) : player;
+                System.out.println("Inventory " + owner.m_150109_().items + ", hand " + owner.mainHand + ", carried " + owner.f_36096_.m_142621_());
+            }
             case "screen" -> screen = words[1].equals("inventory") ? new InventoryScreen() : words[1].equals("creative") ? new CreativeModeInventoryScreen() : new Screen();
             case "mouse", "click" -> {
                 ClientGuiEvent.RENDER_POST.invoker().render(screen, new PoseStack(), Integer.parseInt(words[1]), Integer.parseInt(words[2]), 0);
@@ -175,10 +178,14 @@ public class Launcher {
         return new ItemStack(Registry.f_122904_.m_7745_(new ResourceLocation(words[1])), Integer.parseInt(words[2]));
     }
 
+    private static ServerPlayer player(String name) {
+        return players.stream().filter(player -> player.m_7755_().getString().equals(name)).findFirst().orElseThrow();
+    }
+
     private static void command(String line) {
         String who = line.contains(": /") ? line.substring(0, line.indexOf(": /")) : "";
         CommandSourceStack source = who.isEmpty() ? new CommandSourceStack(players.get(0), 4) : who.equals("console") ? new CommandSourceStack(null, 4)
-                : new CommandSourceStack(players.stream().filter(player -> player.m_7755_().getString().equals(who)).findFirst().orElseThrow(), 0);
+                : new CommandSourceStack(player(who), 0);
         String command = line.substring(line.indexOf('/') + 1);
         try {
             if (command.endsWith("?")) {
