@@ -3,7 +3,9 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -19,7 +21,7 @@ public class Player extends LivingEntity {
     public boolean crouching;
 
     public Player(Level level, String name) {
-        super(level, null, 20);
+        super(level, new EntityType<>(new ResourceLocation("minecraft:player")), 20);
         this.name = name;
     }
 
