@@ -65,6 +65,8 @@ class CoinsTest {
         DCM.modConfig.entities.blacklistedEntities = new String[] {"MINECRAFT:ZOMBIE"};
         assertEquals(3, drops("mob minecraft:pig 45"));
         assertEquals(0, drops("mob minecraft:zombie 45 monster"));
+        ModItems.updateDisabledCoins(true, true, false, true);
+        assertEquals("Dropped 1 dotcoinmod:gold_coin in minecraft:overworld\n".repeat(3), Game.play("mob minecraft:husk 45 monster"));
     }
 
     private static int drops(String line) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity: its level, tags and removal, and items spawned at it.
+// Stand-in for Minecraft's entity: its level, its tags, and items spawned at it.
 package net.minecraft.world.entity;
 
 import java.util.HashSet;
@@ -10,7 +10,6 @@ import net.minecraft.world.level.Level;
 
 public class Entity {
     public Level f_19853_;
-    public RemovalReason removed;
     private final Set<String> tags = new HashSet<>();
 
     public Entity(Level level) {
@@ -30,7 +29,6 @@ public class Entity {
     }
 
     public void m_142687_(RemovalReason reason) {
-        removed = reason;
     }
 
     public ItemEntity m_19983_(ItemStack stack) {

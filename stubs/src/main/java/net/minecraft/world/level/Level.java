@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's level: its side, its dimension, and the items dropped into it, each printed.
+// Stand-in for Minecraft's level: its side, its dimension, and each item dropped into it printed.
 package net.minecraft.world.level;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -11,7 +8,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 public class Level {
     public final boolean f_46443_;
     private final ResourceKey<Level> dimension;
-    public final List<ItemEntity> items = new ArrayList<>();
 
     public Level(boolean clientSide, String dimension) {
         f_46443_ = clientSide;
@@ -27,7 +23,6 @@ public class Level {
     }
 
     public ItemEntity add(ItemEntity item) {
-        items.add(item);
         System.out.println("Dropped " + item.stack + " in " + dimension.location());
         return item;
     }
