@@ -32,17 +32,20 @@ public class CoinUtil {
 		int currentBalance = coins.getValue(slot);
 		// A balance of zero or less does nothing. A request above the balance pays out the whole
 		// balance instead: balance 5, amount 8 gives a stack of 5 and leaves the slot at 0.
+		// Coins that the inventory cannot take stay in the slot.
 		if(currentBalance >= 1) {
 			if(currentBalance < amount)  {
-				player.m_150109_().m_150079_(generateCoinStack(slot, currentBalance));
-				coins.setValue(slot, 0);
+				ItemStack stack = generateCoinStack(slot, currentBalance);
+				player.m_150109_().m_150079_(stack);
+				coins.setValue(slot, stack.m_41613_());
 				coins.sendChangedData(player);
 				player.f_36095_.m_38946_();
 			} else if (currentBalance >= amount) {
 				// The balance covers the request here, so the slot keeps the difference: balance
 				// 20, amount 8 gives 8 coins and leaves 12.
-				player.m_150109_().m_150079_(generateCoinStack(slot, amount));
-				coins.setValue(slot, currentBalance - amount);
+				ItemStack stack = generateCoinStack(slot, amount);
+				player.m_150109_().m_150079_(stack);
+				coins.setValue(slot, currentBalance - amount + stack.m_41613_());
 				coins.sendChangedData(player);
 				player.f_36095_.m_38946_();
 			}
@@ -60,11 +63,13 @@ public class CoinUtil {
 			((PlayerEntityExtension) player).setCoinData(coins);
 		}
 		// The remainder is compared by reference. Only that exact ItemStack.f_41583_ instance is
-		// skipped; any other stack goes back to the inventory.
+		// skipped; any other stack goes back to the inventory, and what that cannot take is dropped.
 		ItemStack remainder = coins.addToTotal(slot, amount);
 		coins.sendChangedData(player);
 		if (remainder != ItemStack.f_41583_) {
-			player.m_150109_().m_150079_(remainder);
+			if (!player.m_150109_().m_150079_(remainder)) {
+				player.m_7197_(remainder, false, false);
+			}
 		}
 		coins.sendChangedData(player);
 		player.f_36095_.m_38946_();

@@ -64,6 +64,13 @@ class OverlayTest {
     }
 
     @Test
+    void coinsTheFullInventoryCannotTakeAreKept() {
+        Game.play("pickup dotcoinmod:token 2240", "pickup dotcoinmod:copper_coin 40", "/currency set Steve copper 100", "click 10 10 0 shift");
+        assertEquals(76, CoinUtil.copperCoinClient);
+        assertTrue(Game.play("/currency set Steve gold 490", "carry dotcoinmod:gold_coin 20", "click 10 46 0").contains("Dropped 10 dotcoinmod:gold_coin"));
+    }
+
+    @Test
     void dragMovesOverlayAndReleaseSavesPosition() throws Exception {
         assertEquals("", Game.play("screen creative", "click 12 81 0", "drag 100 200", "screen other", "click 12 81 0", "drag 100 200"));
         Game.play("screen inventory", "click 12 81 0", "drag 100 200", "release 100 200");

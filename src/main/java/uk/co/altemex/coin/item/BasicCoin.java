@@ -127,7 +127,7 @@ public class BasicCoin extends Item {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
-        if (!world.f_46443_) {
+        if (!world.f_46443_ && !isDisabled) {
             if (conversionRate > 0) {
                 // This branch matches the "Shift right click" tooltip: one coin becomes
                 // conversionRate coins of the tier below. For example, at rate 100, 1 gold gives

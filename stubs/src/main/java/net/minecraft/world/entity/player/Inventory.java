@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player inventory: added stacks merge into stacks of 64.
+// Stand-in for Minecraft's player inventory: added stacks merge into stacks of 64 in 36 slots; what does not fit stays in the stack.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -17,11 +17,11 @@ public class Inventory {
                 stack.m_41774_(moved);
             }
         }
-        while (!stack.m_41619_()) {
+        while (!stack.m_41619_() && items.size() < 36) {
             int moved = Math.min(64, stack.m_41613_());
             items.add(new ItemStack(stack.m_41720_(), moved));
             stack.m_41774_(moved);
         }
-        return true;
+        return stack.m_41619_();
     }
 }
