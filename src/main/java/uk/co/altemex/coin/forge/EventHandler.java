@@ -46,7 +46,7 @@ public class EventHandler {
             int copperWeight = DCM.modConfig.loot.droprates.copper;
             int ironWeight = DCM.modConfig.loot.droprates.iron;
             int goldWeight = DCM.modConfig.loot.droprates.gold;
-            int diamondWeight = DCM.modConfig.loot.droprates.platinum;
+            int platinumWeight = DCM.modConfig.loot.droprates.platinum;
 
             Random random = new Random();
             // nextInt needs a positive bound, so chestLootLimit must be at least 1. The +1 makes
@@ -73,7 +73,7 @@ public class EventHandler {
             }
             if(!ModItems.PLATINUM_COIN.get().isDisabled){
                 pool.m_79076_(LootItem.m_79579_(new ItemLikeAsSpecificItem(ModItems.PLATINUM_COIN.get()))
-                        .m_79707_(diamondWeight));
+                        .m_79707_(platinumWeight));
             }
 
             event.getTable().addPool(pool.m_79082_());
