@@ -89,15 +89,15 @@ public class BasicCoin extends Item {
     /**
      * Only 1 disables the coin; 0, negatives and any other value enable it.
      */
-    public void isDisabled(int value){
+    public void setDisabled(int value){
         if(value == 1){
-            isDisabled(true);
+            setDisabled(true);
         } else {
-            isDisabled(false);
+            setDisabled(false);
         }
     }
 
-    public void isDisabled(boolean value){
+    public void setDisabled(boolean value){
         this.isDisabled = value;
     }
 

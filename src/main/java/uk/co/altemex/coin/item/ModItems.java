@@ -67,10 +67,10 @@ public class ModItems {
     }
 
     public static void updateDisabledCoins(boolean copperDisabled, boolean ironDisabled, boolean goldDisabled, boolean platinumDisabled){
-        COPPER_COIN.get().isDisabled(copperDisabled);
-        IRON_COIN.get().isDisabled(ironDisabled);
-        GOLD_COIN.get().isDisabled(goldDisabled);
-        PLATINUM_COIN.get().isDisabled(platinumDisabled);
+        COPPER_COIN.get().setDisabled(copperDisabled);
+        IRON_COIN.get().setDisabled(ironDisabled);
+        GOLD_COIN.get().setDisabled(goldDisabled);
+        PLATINUM_COIN.get().setDisabled(platinumDisabled);
 
         // The order is refilled here so this method also works when called on its own, outside
         // handleCurrencyStuff.
@@ -89,10 +89,10 @@ public class ModItems {
      * This overload matches the boolean one, except that only a value of 1 means disabled.
      */
     public static void updateDisabledCoins(int copperDisabled, int ironDisabled, int goldDisabled, int platinumDisabled){
-        COPPER_COIN.get().isDisabled(copperDisabled);
-        IRON_COIN.get().isDisabled(ironDisabled);
-        GOLD_COIN.get().isDisabled(goldDisabled);
-        PLATINUM_COIN.get().isDisabled(platinumDisabled);
+        COPPER_COIN.get().setDisabled(copperDisabled);
+        IRON_COIN.get().setDisabled(ironDisabled);
+        GOLD_COIN.get().setDisabled(goldDisabled);
+        PLATINUM_COIN.get().setDisabled(platinumDisabled);
 
         currencyOrder[0] = COPPER_COIN.get();
         currencyOrder[1] = IRON_COIN.get();
