@@ -64,25 +64,25 @@ public class PlayerEvents {
                         // normal pickup. Non-coin stacks, and players without auto pickup, fall
                         // through to pass.
                         if (stack.m_41720_() == ModItems.COPPER_COIN.get()) {
-                            CoinUtil.depositCoins((ServerPlayer) player, 0, stack.m_41613_());
+                            CoinUtil.depositCoins(player, 0, stack.m_41613_());
                             CriteriaTriggers.f_10571_.m_43149_((ServerPlayer)player, player.m_150109_(), stack);
                             stack.m_41764_(0);
                             entity.m_142687_(Entity.RemovalReason.DISCARDED);
                             return EventResult.interruptTrue();
                         } else if (stack.m_41720_() == ModItems.IRON_COIN.get()) {
-                            CoinUtil.depositCoins((ServerPlayer) player, 1, stack.m_41613_());
+                            CoinUtil.depositCoins(player, 1, stack.m_41613_());
                             CriteriaTriggers.f_10571_.m_43149_((ServerPlayer)player, player.m_150109_(), stack);
                             stack.m_41764_(0);
                             entity.m_142687_(Entity.RemovalReason.DISCARDED);
                             return EventResult.interruptTrue();
                         } else if (stack.m_41720_() == ModItems.GOLD_COIN.get()) {
-                            CoinUtil.depositCoins((ServerPlayer) player, 2, stack.m_41613_());
+                            CoinUtil.depositCoins(player, 2, stack.m_41613_());
                             CriteriaTriggers.f_10571_.m_43149_((ServerPlayer)player, player.m_150109_(), stack);
                             stack.m_41764_(0);
                             entity.m_142687_(Entity.RemovalReason.DISCARDED);
                             return EventResult.interruptTrue();
                         } else if (stack.m_41720_() == ModItems.PLATINUM_COIN.get()) {
-                            CoinUtil.depositCoins((ServerPlayer) player, 3, stack.m_41613_());
+                            CoinUtil.depositCoins(player, 3, stack.m_41613_());
                             CriteriaTriggers.f_10571_.m_43149_((ServerPlayer)player, player.m_150109_(), stack);
                             stack.m_41764_(0);
                             entity.m_142687_(Entity.RemovalReason.DISCARDED);

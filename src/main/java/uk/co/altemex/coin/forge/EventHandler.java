@@ -2,7 +2,6 @@ package uk.co.altemex.coin.forge;
 
 import java.util.Random;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
@@ -13,7 +12,6 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 import uk.co.altemex.coin.DCM;
 import uk.co.altemex.coin.events.WorldJoinEvent;
-import uk.co.altemex.coin.item.BasicCoin;
 import uk.co.altemex.coin.item.ItemLikeAsSpecificItem;
 import uk.co.altemex.coin.item.ModItems;
 
